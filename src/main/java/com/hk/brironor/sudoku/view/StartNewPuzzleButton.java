@@ -1,0 +1,20 @@
+package com.hk.brironor.sudoku.view;
+
+import android.content.Context;
+
+import com.hk.custom.view.IconButton;
+import com.hk.brironor.sudoku.R;
+
+/**
+ * Icon button labelled with the start-new-puzzle action string.
+ */
+public class StartNewPuzzleButton extends com.hk.custom.view.IconButton {
+
+
+    public StartNewPuzzleButton(Context context) {
+        super(context);
+        setText(R.string.action_start_new_puzzle);
+
+    }
+
+}
