@@ -87,8 +87,7 @@ public class EntryActivityTest {
 		SudokuActivity activity = controller.get();
 		int[][] puzzle = view(activity).getSudokuGuessValues();
 		int[] cells = freeCells(puzzle);
-		int given = 0;
-		while(puzzle[given / 9][given % 9] == 0) given++;
+		int given = given(puzzle);
 		guess(activity, cells[0], 1);
 		guess(activity, cells[1], 2);
 		int[][] values = view(activity).getSudokuGuessValues();

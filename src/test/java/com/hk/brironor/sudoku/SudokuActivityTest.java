@@ -87,6 +87,12 @@ public class SudokuActivityTest {
 		}
 	}
 	
+	static int given(int[][] values) {
+		int cell = 0;
+		while(values[cell / 9][cell % 9] == 0) cell++;
+		return cell;
+	}
+	
 	static int givens(int[][] values) {
 		int count = 0;
 		for(int[] row : values) for(int value : row) if(value != 0) count++;
@@ -107,8 +113,7 @@ public class SudokuActivityTest {
 	public void keysWriteGuessesAndGivensRefuseThem() {
 		SudokuActivity activity = startNew().get();
 		int[][] values = view(activity).getSudokuGuessValues();
-		int free = freeCells(values)[0], given = 0;
-		while(values[given / 9][given % 9] == 0) given++;
+		int free = freeCells(values)[0], given = given(values);
 		guess(activity, free, 5);
 		assertEquals(5, value(activity, free));
 		guess(activity, free, 0);
@@ -127,8 +132,7 @@ public class SudokuActivityTest {
 	public void screenshotShowsGridGivensAndGuesses() {
 		SudokuActivity activity = startNew().get();
 		int[][] values = view(activity).getSudokuGuessValues();
-		int free = freeCells(values)[0], given = 0;
-		while(values[given / 9][given % 9] == 0) given++;
+		int free = freeCells(values)[0], given = given(values);
 		guess(activity, free, values[given / 9][given % 9] % 9 + 1);
 		touch(activity, given);
 		Bitmap board = board(activity);
