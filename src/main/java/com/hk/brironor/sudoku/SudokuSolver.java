@@ -34,6 +34,13 @@ public class SudokuSolver {
 	/**
 	 * Builds the matrix rows that agree with the given digits, in the given order of rows.
 	 */
+	/**
+	 * Returns the index of the block that holds the cell, blocks counted row by row.
+	 */
+	public static int block(int row, int column) {
+		return row / SUDOKU_BLOCK_SIZE * SUDOKU_BLOCK_SIZE + column / SUDOKU_BLOCK_SIZE;
+	}
+	
 	private SudokuSolver(int[][] values, List<Integer> rows) {
 		for(int c = 0; c <= MATRIX_COLUMNS_COUNT; c++) {
 			left[c] = c - 1;
@@ -45,7 +52,7 @@ public class SudokuSolver {
 		for(int row : rows) {
 			int r = row / CELLS_COUNT, c = row / SUDOKU_SIZE % SUDOKU_SIZE, d = row % SUDOKU_SIZE;
 			if(values[r][c] != 0 && values[r][c] != d + 1) continue;
-			int b = r / SUDOKU_BLOCK_SIZE * SUDOKU_BLOCK_SIZE + c / SUDOKU_BLOCK_SIZE;
+			int b = block(r, c);
 			int first = nodesCount;
 			addNode(first, row, MATRIX_OFFSET_CELL + r * SUDOKU_SIZE + c);
 			addNode(first, row, MATRIX_OFFSET_ROW + r * SUDOKU_SIZE + d);
@@ -154,8 +161,7 @@ public class SudokuSolver {
 		for(int i = 0; i < CELLS_COUNT; i++) {
 			for(int j = 0; j < CELLS_COUNT; j++) {
 				int ri = i / SUDOKU_SIZE, ci = i % SUDOKU_SIZE, rj = j / SUDOKU_SIZE, cj = j % SUDOKU_SIZE;
-				boolean sameBlock = ri / SUDOKU_BLOCK_SIZE == rj / SUDOKU_BLOCK_SIZE && ci / SUDOKU_BLOCK_SIZE == cj / SUDOKU_BLOCK_SIZE;
-				if(i != j && values[ri][ci] != 0 && values[ri][ci] == values[rj][cj] && (ri == rj || ci == cj || sameBlock)) inappropriate.put(i, values[ri][ci]);
+				if(i != j && values[ri][ci] != 0 && values[ri][ci] == values[rj][cj] && (ri == rj || ci == cj || block(ri, ci) == block(rj, cj))) inappropriate.put(i, values[ri][ci]);
 			}
 		}
 		return inappropriate;

@@ -10,6 +10,8 @@ import android.graphics.Rect;
 import android.util.SparseIntArray;
 import android.view.MotionEvent;
 
+import com.hk.brironor.sudoku.SudokuSolver;
+
 /**
  * The 9x9 board: its cells, the selected one and their marks, and how they are drawn into the
  * rect of the board.
@@ -111,7 +113,7 @@ public class SudokuRender {
 				node.inappropriate = false;
 				if(r == currentRow && c == currentColumn) node.state = SudokuNode.STATE_SELECTED;
 				else if(value != 0 && node.getShownValue() == value) node.state = SudokuNode.STATE_SAME_VALUE;
-				else if(r == currentRow || c == currentColumn || (r / SUDOKU_BLOCK_SIZE == currentRow / SUDOKU_BLOCK_SIZE && c / SUDOKU_BLOCK_SIZE == currentColumn / SUDOKU_BLOCK_SIZE)) node.state = SudokuNode.STATE_RELATED;
+				else if(r == currentRow || c == currentColumn || SudokuSolver.block(r, c) == SudokuSolver.block(currentRow, currentColumn)) node.state = SudokuNode.STATE_RELATED;
 				else node.state = SudokuNode.STATE_NORMAL;
 			}
 		}
