@@ -48,6 +48,12 @@ public class MoreActivity extends Activity {
 		initialization();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(sharedPreferencesChangeListener);
+		super.onDestroy();
+	}
+	
 	private void setupViews() {
 		settings = new Settings();
 		getFragmentManager().beginTransaction().replace(R.id.layout_settings, settings).commit();
