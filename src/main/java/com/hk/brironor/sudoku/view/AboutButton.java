@@ -8,7 +8,7 @@ import com.hk.brironor.sudoku.R;
 /**
  * Icon button whose label is fixed to the about string; nothing else is changed.
  */
-public class AboutButton extends com.hk.custom.view.IconButton {
+public class AboutButton extends IconButton {
 
 
     public AboutButton(Context context) {

@@ -8,7 +8,7 @@ import com.hk.brironor.sudoku.R;
 /**
  * Icon button whose label is fixed to the "more" action string.
  */
-public class MoreButton extends com.hk.custom.view.IconButton {
+public class MoreButton extends IconButton {
 
 
     public MoreButton(Context context) {

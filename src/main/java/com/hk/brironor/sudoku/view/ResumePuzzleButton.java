@@ -8,7 +8,7 @@ import com.hk.brironor.sudoku.R;
 /**
  * Icon button labelled with the resume-puzzle action string.
  */
-public class ResumePuzzleButton extends com.hk.custom.view.IconButton {
+public class ResumePuzzleButton extends IconButton {
 
 
     public ResumePuzzleButton(Context context) {

@@ -8,7 +8,7 @@ import com.hk.brironor.sudoku.R;
 /**
  * Icon button labelled with the start-new-puzzle action string.
  */
-public class StartNewPuzzleButton extends com.hk.custom.view.IconButton {
+public class StartNewPuzzleButton extends IconButton {
 
 
     public StartNewPuzzleButton(Context context) {
