@@ -32,15 +32,15 @@ public class SudokuSolver {
 	private final int[][] values = new int[SUDOKU_SIZE][SUDOKU_SIZE];
 	
 	/**
-	 * Builds the matrix rows that agree with the given digits, in the given order of rows.
-	 */
-	/**
 	 * Returns the index of the block that holds the cell, blocks counted row by row.
 	 */
 	public static int block(int row, int column) {
 		return row / SUDOKU_BLOCK_SIZE * SUDOKU_BLOCK_SIZE + column / SUDOKU_BLOCK_SIZE;
 	}
 	
+	/**
+	 * Builds the matrix rows that agree with the given digits, in the given order of rows.
+	 */
 	private SudokuSolver(int[][] values, List<Integer> rows) {
 		for(int c = 0; c <= MATRIX_COLUMNS_COUNT; c++) {
 			left[c] = c - 1;
